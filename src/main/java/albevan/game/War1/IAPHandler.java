@@ -1,0 +1,6 @@
+package albevan.game.War1;
+
+import android.os.Handler;
+
+public class IAPHandler extends Handler {
+}
