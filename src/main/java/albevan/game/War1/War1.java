@@ -15,22 +15,22 @@ public class War1 extends Activity {
 
 	private static Purchase purchase;
 
-	private static IAPListener mListener;
+	private static IAPListener iapListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
-		mListener = new IAPListener(this, new IAPHandler());
+		iapListener = new IAPListener(this, new IAPHandler());
 		purchase = Purchase.getInstance();
-		purchase.init(this, mListener);
+		purchase.init(this, iapListener);
 	}
 
 	/**
 	 * 游戏C++端调用：购买第id个商品(1~10)
 	 */
 	public static void order(int id) {
-		purchase.order(context, String.format("300008852430%02d", id), mListener);
+		purchase.order(context, String.format("300008852430%02d", id), iapListener);
 	}
 
 	public static native void callCplusMethod(int id);
